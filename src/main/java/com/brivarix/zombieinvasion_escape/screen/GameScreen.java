@@ -55,7 +55,7 @@ public class GameScreen implements Screen {
 		public boolean touchUp(int screenX, int screenY, int pointer,
 				int button) {
 			if (toolbar.getY() == 0) {
-				Vector2 vector2 = toolbar.screenToLocalCoordinates(Vector2.tmp.set(
+				Vector2 vector2 = toolbar.screenToLocalCoordinates(new Vector2(
 						screenX, screenY));
 				Actor hitActor = toolbar.hit(vector2.x, vector2.y, true);
 
@@ -189,8 +189,8 @@ public class GameScreen implements Screen {
         DelayAction action = new DelayAction() {
             Random r = new Random();
             @Override
-            public boolean act(float delta) {
-                boolean b = super.act(delta);
+            protected boolean delegate(float delta) {
+                boolean b = super.delegate(delta);
                 if (b) {
                     setDuration(r.nextInt(20) + 3);
                 }

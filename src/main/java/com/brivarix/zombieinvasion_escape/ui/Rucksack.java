@@ -119,10 +119,9 @@ public class Rucksack {
 			for (Image img : items) {
 				if (eventActor.equals(img))
 					continue;
-				// Vector2.tmp is shared scratch space converted in place, so it is reset from the
-				// stage point on every loop pass.
-				img.stageToLocalCoordinates(Vector2.tmp.set(event.getStageX(), event.getStageY()));
-				Actor hit = img.hit(Vector2.tmp.x, Vector2.tmp.y, true); //check if object is on other object 
+				// The stage point is converted into each item's own coordinates.
+				Vector2 point = img.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+				Actor hit = img.hit(point.x, point.y, true); //check if object is on other object 
 				if (hit != null) {
 					RucksackHelper.getInstance().association(Rucksack.this, eventActor, hit);
 					break;
