@@ -3,6 +3,7 @@ package com.brivarix.zombieinvasion_escape;
 import com.brivarix.zombieinvasion_escape.helpers.LogicHelper;
 import com.brivarix.zombieinvasion_escape.helpers.RucksackHelper;
 import com.brivarix.zombieinvasion_escape.screen.GameScreen;
+import com.brivarix.zombieinvasion_escape.screen.MenuScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import org.junit.Assume;
 
@@ -132,6 +134,38 @@ public class GameHarness {
 		run(new Runnable() {
 			public void run() {
 				for (int i = 0; i < Math.round(seconds * 30); i++) stage().act(1 / 30f);
+			}
+		});
+	}
+
+	/** Forgets all progress, the rucksack and the settings. */
+	public static void fresh() throws Exception {
+		run(new Runnable() {
+			public void run() {
+				LogicHelper.getInstance().clear();
+				RucksackHelper.clear();
+			}
+		});
+	}
+
+	/** A new menu, its start banner shown after two seconds and closed with its cross. */
+	public static MenuScreen menu() throws Exception {
+		MenuScreen m = show(new Callable<MenuScreen>() {
+			public MenuScreen call() {
+				return new MenuScreen();
+			}
+		});
+		advance(2.6f);
+		click(698, 390);
+		advance(0.6f);
+		return m;
+	}
+
+	/** The scene the game screen shows now (the newest in its scene group). */
+	public static Actor scene() throws Exception {
+		return call(new Callable<Actor>() {
+			public Actor call() {
+				return ((Group) stage().getRoot().getChildren().get(0)).getChildren().get(0);
 			}
 		});
 	}

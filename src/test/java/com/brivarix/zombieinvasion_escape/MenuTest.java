@@ -1,10 +1,26 @@
 package com.brivarix.zombieinvasion_escape;
 
+import com.brivarix.zombieinvasion_escape.helpers.LogicHelper;
+import com.brivarix.zombieinvasion_escape.helpers.RucksackHelper;
+import com.brivarix.zombieinvasion_escape.managers.SoundManager;
+import com.brivarix.zombieinvasion_escape.scene.GameFloor1.Room2;
 import com.brivarix.zombieinvasion_escape.screen.AdScreen;
+import com.brivarix.zombieinvasion_escape.screen.GameScreen;
 import com.brivarix.zombieinvasion_escape.screen.MenuScreen;
+import com.brivarix.zombieinvasion_escape.ui.AdDialogStart;
+import com.brivarix.zombieinvasion_escape.ui.ExitDialog;
+import com.brivarix.zombieinvasion_escape.ui.PrintTextDialog;
+import com.brivarix.zombieinvasion_escape.ui.RateDialog;
+import com.brivarix.zombieinvasion_escape.ui.ResetDialog;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.brivarix.zombieinvasion_escape.GameHarness.*;
@@ -16,6 +32,37 @@ public class MenuTest {
 		start();
 		handler.calls.clear();
 		handler.setPaid(false);
+	}
+
+	private static <T> T onStage(final Class<T> type) throws Exception {
+		return call(new Callable<T>() {
+			public T call() {
+				for (Actor a : stage().getActors())
+					if (type.isInstance(a)) return type.cast(a);
+				return null;
+			}
+		});
+	}
+
+	private static Button buttonAt(final float x, final float y) throws Exception {
+		return call(new Callable<Button>() {
+			public Button call() {
+				Actor a = stage().hit(x, y, true);
+				while (a != null && !(a instanceof Button)) a = a.getParent();
+				return (Button) a;
+			}
+		});
+	}
+
+	private static boolean zombieLoopPlays() throws Exception {
+		return call(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				Field f = SoundManager.class.getDeclaredField("zombieSound");
+				f.setAccessible(true);
+				Music m = (Music) f.get(SoundManager.getInstance());
+				return m != null && m.isPlaying();
+			}
+		});
 	}
 
 	@Test
@@ -31,5 +78,148 @@ public class MenuTest {
 		assertTrue(game.getScreen() instanceof AdScreen);
 		click(760, 440);
 		assertTrue(game.getScreen() instanceof MenuScreen);
+	}
+
+	@Test
+	public void playTheFirstTimeTypesTheStoryWhichSkipCompletesAndASecondSkipOpensRoom1() throws Exception {
+		fresh();
+		menu();
+		click(700, 287);
+		PrintTextDialog story = onStage(PrintTextDialog.class);
+		Label text = (Label) story.getChildren().get(0);
+		advance(1);
+		assertTrue(text.getText().length() > 0 && text.getText().length() < 100);
+		click(697, 83);
+		assertTrue(text.getText().toString().endsWith("Good Luck!"));
+		assertFalse(event("menu_history_showed"));
+		click(697, 83);
+		assertTrue(event("menu_history_showed"));
+		assertTrue(game.getScreen() instanceof GameScreen);
+		assertEquals("Room1", location());
+	}
+
+	@Test
+	public void playLaterGoesStraightToTheLastLocation() throws Exception {
+		fresh();
+		run(new Runnable() {
+			public void run() {
+				LogicHelper.getInstance().setEvent("menu_history_showed");
+				LogicHelper.getInstance().setLastLocationClassName(Room2.class.getName());
+			}
+		});
+		menu();
+		click(700, 287);
+		assertNull(onStage(PrintTextDialog.class));
+		assertTrue(game.getScreen() instanceof GameScreen);
+		assertTrue(scene() instanceof Room2);
+	}
+
+	@Test
+	public void resetAsksFirstAndItsYesForgetsProgressAndRucksack() throws Exception {
+		fresh();
+		run(new Runnable() {
+			public void run() {
+				LogicHelper.getInstance().setEvent("g1r1zombie_dead");
+				RucksackHelper.addThing("hammer");
+			}
+		});
+		menu();
+		click(500, 210);
+		assertNotNull(onStage(ResetDialog.class));
+		click(525, 215);
+		assertNull(onStage(ResetDialog.class));
+		assertTrue(event("g1r1zombie_dead"));
+		click(500, 210);
+		click(270, 215);
+		assertNull(onStage(ResetDialog.class));
+		assertFalse(event("g1r1zombie_dead"));
+		assertFalse(has("hammer"));
+	}
+
+	@Test
+	public void soundToggleFlipsTheSavedSettingAndTheZombieLoop() throws Exception {
+		fresh();
+		menu();
+		assertTrue(zombieLoopPlays());
+		click(42, 42);
+		assertFalse(SoundManager.getInstance().isSoundEnabled());
+		assertFalse(zombieLoopPlays());
+		menu();
+		assertFalse(buttonAt(42, 42).isChecked());
+		assertFalse(zombieLoopPlays());
+		click(42, 42);
+		assertTrue(SoundManager.getInstance().isSoundEnabled());
+		assertTrue(zombieLoopPlays());
+	}
+
+	@Test
+	public void facebookAndMoreGamesHandTheirAddressesOn() throws Exception {
+		menu();
+		click(758, 33);
+		click(117, 32);
+		assertEquals("openURL:http://facebook.com/examplepage", handler.calls.get(0));
+		assertEquals("openURL:market://search?q=pub:\"Example Developer\"", handler.calls.get(1));
+	}
+
+	@Test
+	public void removeAdsStaysWhileUnpaidAndLeavesOnceThePurchaseNotifies() throws Exception {
+		menu();
+		Button removeAds = buttonAt(496, 130);
+		assertNotNull(removeAds);
+		click(496, 130);
+		assertTrue(handler.calls.contains("disableAd"));
+		assertFalse(handler.isAdFree());
+		assertSame(removeAds, buttonAt(496, 130));
+		handler.setPaid(true);
+		click(496, 130);
+		assertNull(removeAds.getParent());
+		assertNull(buttonAt(496, 130));
+	}
+
+	@Test
+	public void backKeyShowsTheRateDialogWithCancelRateAndExit() throws Exception {
+		menu();
+		key(Input.Keys.BACK);
+		assertNotNull(onStage(RateDialog.class));
+		click(276, 216);
+		assertNull(onStage(RateDialog.class));
+
+		key(Input.Keys.BACK);
+		click(534, 220);
+		assertNull(onStage(RateDialog.class));
+		assertTrue(handler.calls.contains("openURL:market://details?id=com.brivarix.zombieinvasion_escape"));
+
+		key(Input.Keys.BACK);
+		click(421, 216);
+		assertNull(onStage(RateDialog.class));
+		assertNotNull(onStage(ExitDialog.class));
+		click(525, 215);
+		assertNull(onStage(ExitDialog.class));
+		assertFalse(handler.calls.contains("willExit"));
+
+		key(Input.Keys.BACK);
+		click(421, 216);
+		click(270, 215);
+		assertTrue(handler.calls.contains("willExit"));
+	}
+
+	@Test
+	public void startBannerComesAfterTwoSecondsAndHidesOnAClickOrItsCross() throws Exception {
+		show(new Callable<MenuScreen>() {
+			public MenuScreen call() {
+				return new MenuScreen();
+			}
+		});
+		advance(1.5f);
+		assertNull(onStage(AdDialogStart.class));
+		advance(1.1f);
+		assertNotNull(onStage(AdDialogStart.class));
+		click(400, 240);
+		assertTrue(handler.calls.contains("openURL:market://details?id=com.brivarix.elevator_escape.android"));
+		advance(0.6f);
+		assertNull(onStage(AdDialogStart.class));
+
+		menu();
+		assertNull(onStage(AdDialogStart.class));
 	}
 }

@@ -292,6 +292,7 @@ public class MenuScreen implements Screen {
 		background.dispose();
         font.dispose();
         historyTexture.dispose();
+        adDialog.dispose();
 	}
 
 }
