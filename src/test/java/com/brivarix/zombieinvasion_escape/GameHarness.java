@@ -95,6 +95,12 @@ public class GameHarness {
 		});
 	}
 
+	/** A click that loads another scene, and the scene change's fade. */
+	public static void go(float x, float y) throws Exception {
+		click(x, y);
+		advance(1);
+	}
+
 	public static void touch(final boolean down, final float x, final float y) throws Exception {
 		run(new Runnable() {
 			public void run() {
@@ -210,6 +216,35 @@ public class GameHarness {
 		return call(new Callable<Actor>() {
 			public Actor call() {
 				return stage().getRoot().findActor(name);
+			}
+		});
+	}
+
+	/** The first actor of the given type on the stage, searched depth first. */
+	public static <T> T findType(final Class<T> type) throws Exception {
+		return call(new Callable<T>() {
+			public T call() {
+				return search(stage().getRoot(), type);
+			}
+		});
+	}
+
+	private static <T> T search(Group group, Class<T> type) {
+		for (Actor a : group.getChildren()) {
+			if (type.isInstance(a)) return type.cast(a);
+			if (a instanceof Group) {
+				T t = search((Group) a, type);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	/** The actor that a touch at this stage point reaches. */
+	public static Actor hit(final float x, final float y) throws Exception {
+		return call(new Callable<Actor>() {
+			public Actor call() {
+				return stage().hit(x, y, true);
 			}
 		});
 	}
