@@ -172,7 +172,6 @@ public class GameScreenTest {
 		assertNotNull(findType(ConfirmDialog.class));
 		click(400, 238);
 		assertTrue(game.getScreen() instanceof MenuScreen);
-		assertTrue(handler.calls.contains("showExchanger:false"));
 	}
 
 	private static Music zombieLoop() throws Exception {

@@ -25,10 +25,6 @@ public class AdHelper {
 				break;
 			}
 		}
-		// ads are enabled regardless of the level
-		isAdsEnabled = true;
-		// The platform handler receives the final flag, which is true at this point whatever level
-		// was passed.
 		ZombieInvasionGame.getInstance().getRequestHandler().showAds(isAdsEnabled);
 	}
 	
