@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import org.junit.Assume;
 
 import java.util.concurrent.Callable;
@@ -252,6 +253,7 @@ public class GameHarness {
 	public static Vector2 centre(final Actor a) throws Exception {
 		return call(new Callable<Vector2>() {
 			public Vector2 call() {
+				if (a.getParent() instanceof Layout) ((Layout) a.getParent()).validate();
 				return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
 			}
 		});
