@@ -2,11 +2,13 @@ package com.brivarix.zombieinvasion_escape;
 
 import com.brivarix.zombieinvasion_escape.helpers.LogicHelper;
 import com.brivarix.zombieinvasion_escape.helpers.RucksackHelper;
+import com.brivarix.zombieinvasion_escape.managers.SoundManager;
 import com.brivarix.zombieinvasion_escape.screen.GameScreen;
 import com.brivarix.zombieinvasion_escape.screen.MenuScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
@@ -16,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import org.junit.Assume;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -284,6 +287,17 @@ public class GameHarness {
 		return call(new Callable<Boolean>() {
 			public Boolean call() {
 				return Gdx.app.getPreferences("ZombieInvasionEscapeRucksack").contains(thing);
+			}
+		});
+	}
+
+	/** The zombie loop that SoundManager plays now, if any. */
+	public static Music zombieLoop() throws Exception {
+		return call(new Callable<Music>() {
+			public Music call() throws Exception {
+				Field f = SoundManager.class.getDeclaredField("zombieSound");
+				f.setAccessible(true);
+				return (Music) f.get(SoundManager.getInstance());
 			}
 		});
 	}

@@ -15,13 +15,11 @@ import com.brivarix.zombieinvasion_escape.ui.ConfirmDialog;
 import com.brivarix.zombieinvasion_escape.ui.HandSlot;
 import com.brivarix.zombieinvasion_escape.ui.Popup;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.brivarix.zombieinvasion_escape.GameHarness.*;
@@ -172,16 +170,6 @@ public class GameScreenTest {
 		assertNotNull(findType(ConfirmDialog.class));
 		click(400, 238);
 		assertTrue(game.getScreen() instanceof MenuScreen);
-	}
-
-	private static Music zombieLoop() throws Exception {
-		return call(new Callable<Music>() {
-			public Music call() throws Exception {
-				Field f = SoundManager.class.getDeclaredField("zombieSound");
-				f.setAccessible(true);
-				return (Music) f.get(SoundManager.getInstance());
-			}
-		});
 	}
 
 	@Test

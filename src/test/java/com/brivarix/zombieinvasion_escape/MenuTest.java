@@ -13,14 +13,12 @@ import com.brivarix.zombieinvasion_escape.ui.PrintTextDialog;
 import com.brivarix.zombieinvasion_escape.ui.RateDialog;
 import com.brivarix.zombieinvasion_escape.ui.ResetDialog;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.brivarix.zombieinvasion_escape.GameHarness.*;
@@ -55,14 +53,7 @@ public class MenuTest {
 	}
 
 	private static boolean zombieLoopPlays() throws Exception {
-		return call(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				Field f = SoundManager.class.getDeclaredField("zombieSound");
-				f.setAccessible(true);
-				Music m = (Music) f.get(SoundManager.getInstance());
-				return m != null && m.isPlaying();
-			}
-		});
+		return zombieLoop() != null && zombieLoop().isPlaying();
 	}
 
 	@Test
