@@ -8,7 +8,8 @@ import com.brivarix.zombieinvasion_escape.utils.MyObservable;
 import com.badlogic.gdx.Game;
 
 /**
- * The game: holds the host's request handler and the observable that tells the menu the ads are gone.
+ * The game: holds the host's request handler and the observable that tells the menu the ads are
+ * gone.
  */
 public class ZombieInvasionGame extends Game {
 	private static ZombieInvasionGame instance;

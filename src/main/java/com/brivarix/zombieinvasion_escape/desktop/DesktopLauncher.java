@@ -7,7 +7,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 public class DesktopLauncher {
 	public static void main(String[] args) {
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.title = "Zombie Invasion: Escape";
+		config.title = "ZombieInvasionEscape";
 		config.width = 800;
 		config.height = 480;
 		config.useGL20 = true;
