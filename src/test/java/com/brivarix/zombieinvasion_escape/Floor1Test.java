@@ -52,7 +52,7 @@ public class Floor1Test {
 	/** A shot slides the weapon in, waits for its flash, which plays as frames are drawn, and out. */
 	static void shot() throws Exception {
 		advance(1.1f);
-		Thread.sleep(500);
+		Thread.sleep(1000);
 		advance(1.5f);
 	}
 
@@ -177,7 +177,7 @@ public class Floor1Test {
 	static void dial(final int handle, final int value) throws Exception {
 		run(new Runnable() {
 			public void run() {
-				Group scene = (Group) ((Group) stage().getRoot().getChildren().get(0)).getChildren().get(0);
+				Group scene = currentScene();
 				Label label = null;
 				Actor handleImage = null;
 				int labels = 0;
@@ -393,7 +393,7 @@ public class Floor1Test {
 			public void run() {
 				Stage s = stage();
 				Actor head = null;
-				for (Actor a : ((Group) ((Group) s.getRoot().getChildren().get(0)).getChildren().get(0)).getChildren())
+				for (Actor a : currentScene().getChildren())
 					if (a.getWidth() == 460) head = a;
 				float start = head.getRotation();
 				Vector2 p = s.stageToScreenCoordinates(new Vector2(left ? 286 : 516, 239));

@@ -175,9 +175,14 @@ public class GameHarness {
 	public static Actor scene() throws Exception {
 		return call(new Callable<Actor>() {
 			public Actor call() {
-				return ((Group) stage().getRoot().getChildren().get(0)).getChildren().get(0);
+				return currentScene();
 			}
 		});
+	}
+
+	/** The same, on the GL thread. */
+	public static Group currentScene() {
+		return (Group) ((Group) stage().getRoot().getChildren().get(0)).getChildren().get(0);
 	}
 
 	/** A fresh game at the given scene, as after a restart: no events, the given rucksack. */
