@@ -15,7 +15,6 @@ public class AdsTest {
 	@Before
 	public void startGame() throws Exception {
 		start();
-		handler.setPaid(false);
 	}
 
 	/** Opens the toolbar and closes it with a touch outside, which asks for the banner again. */
@@ -42,7 +41,6 @@ public class AdsTest {
 
 	@Test
 	public void unpaidPlayShowsTheExchangerAndAFullScreenAdEvery45Seconds() throws Exception {
-		handler.calls.clear();
 		enter(Room1.class);
 		assertTrue(handler.calls.contains("showExchanger:true"));
 		advance(43); // and the second of entering
@@ -57,7 +55,6 @@ public class AdsTest {
 	@Test
 	public void paidPlayAsksForNoExchangerAndNoFullScreenAd() throws Exception {
 		handler.setPaid(true);
-		handler.calls.clear();
 		enter(Room1.class);
 		advance(100);
 		assertFalse(handler.calls.contains("showExchanger:true"));

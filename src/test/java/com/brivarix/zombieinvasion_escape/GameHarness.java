@@ -33,10 +33,15 @@ public class GameHarness {
 	/** The screen that create() showed first. */
 	public static Class<?> firstScreen;
 
+	/** Starts the game once; on later calls the handler forgets its requests and is unpaid again. */
 	public static synchronized void start() throws Exception {
 		String arch = System.getProperty("os.arch");
 		Assume.assumeTrue("libGDX 0.9.9 natives are x86 only", arch.contains("86") || arch.contains("amd64"));
-		if (game != null) return;
+		if (game != null) {
+			handler.calls.clear();
+			handler.setPaid(false);
+			return;
+		}
 		handler = new RecordingHandler();
 		game = new ZombieInvasionGame(handler);
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();

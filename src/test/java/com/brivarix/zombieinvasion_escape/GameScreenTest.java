@@ -29,8 +29,6 @@ public class GameScreenTest {
 	@Before
 	public void startGame() throws Exception {
 		start();
-		handler.calls.clear();
-		handler.setPaid(false);
 	}
 
 	static void dragOnto(String thing, String partner) throws Exception {
@@ -183,11 +181,10 @@ public class GameScreenTest {
 				SoundManager.getInstance().setSoundEnabled(false);
 			}
 		});
-		GameScreen gs = call(new Callable<GameScreen>() {
+		show(new Callable<GameScreen>() {
 			public GameScreen call() {
 				GameScreen gs = new GameScreen();
 				gs.load(Room1Door1.class);
-				game.setScreen(gs);
 				return gs;
 			}
 		});

@@ -28,18 +28,6 @@ public class MenuTest {
 	@Before
 	public void startGame() throws Exception {
 		start();
-		handler.calls.clear();
-		handler.setPaid(false);
-	}
-
-	private static <T> T onStage(final Class<T> type) throws Exception {
-		return call(new Callable<T>() {
-			public T call() {
-				for (Actor a : stage().getActors())
-					if (type.isInstance(a)) return type.cast(a);
-				return null;
-			}
-		});
 	}
 
 	private static Button buttonAt(final float x, final float y) throws Exception {
@@ -76,7 +64,7 @@ public class MenuTest {
 		fresh();
 		menu();
 		click(700, 287);
-		PrintTextDialog story = onStage(PrintTextDialog.class);
+		PrintTextDialog story = findType(PrintTextDialog.class);
 		Label text = (Label) story.getChildren().get(0);
 		advance(1);
 		assertTrue(text.getText().length() > 0 && text.getText().length() < 100);
@@ -100,7 +88,7 @@ public class MenuTest {
 		});
 		menu();
 		click(700, 287);
-		assertNull(onStage(PrintTextDialog.class));
+		assertNull(findType(PrintTextDialog.class));
 		assertTrue(game.getScreen() instanceof GameScreen);
 		assertTrue(scene() instanceof Room2);
 	}
@@ -116,13 +104,13 @@ public class MenuTest {
 		});
 		menu();
 		click(500, 210);
-		assertNotNull(onStage(ResetDialog.class));
+		assertNotNull(findType(ResetDialog.class));
 		click(525, 215);
-		assertNull(onStage(ResetDialog.class));
+		assertNull(findType(ResetDialog.class));
 		assertTrue(event("g1r1zombie_dead"));
 		click(500, 210);
 		click(270, 215);
-		assertNull(onStage(ResetDialog.class));
+		assertNull(findType(ResetDialog.class));
 		assertFalse(event("g1r1zombie_dead"));
 		assertFalse(has("hammer"));
 	}
@@ -171,21 +159,21 @@ public class MenuTest {
 	public void backKeyShowsTheRateDialogWithCancelRateAndExit() throws Exception {
 		menu();
 		key(Input.Keys.BACK);
-		assertNotNull(onStage(RateDialog.class));
+		assertNotNull(findType(RateDialog.class));
 		click(276, 216);
-		assertNull(onStage(RateDialog.class));
+		assertNull(findType(RateDialog.class));
 
 		key(Input.Keys.BACK);
 		click(534, 220);
-		assertNull(onStage(RateDialog.class));
+		assertNull(findType(RateDialog.class));
 		assertTrue(handler.calls.contains("openURL:market://details?id=com.brivarix.zombieinvasion_escape"));
 
 		key(Input.Keys.BACK);
 		click(421, 216);
-		assertNull(onStage(RateDialog.class));
-		assertNotNull(onStage(ExitDialog.class));
+		assertNull(findType(RateDialog.class));
+		assertNotNull(findType(ExitDialog.class));
 		click(525, 215);
-		assertNull(onStage(ExitDialog.class));
+		assertNull(findType(ExitDialog.class));
 		assertFalse(handler.calls.contains("willExit"));
 
 		key(Input.Keys.BACK);
@@ -202,15 +190,15 @@ public class MenuTest {
 			}
 		});
 		advance(1.5f);
-		assertNull(onStage(AdDialogStart.class));
+		assertNull(findType(AdDialogStart.class));
 		advance(1.1f);
-		assertNotNull(onStage(AdDialogStart.class));
+		assertNotNull(findType(AdDialogStart.class));
 		click(400, 240);
 		assertTrue(handler.calls.contains("openURL:market://details?id=com.brivarix.elevator_escape.android"));
 		advance(0.6f);
-		assertNull(onStage(AdDialogStart.class));
+		assertNull(findType(AdDialogStart.class));
 
 		menu();
-		assertNull(onStage(AdDialogStart.class));
+		assertNull(findType(AdDialogStart.class));
 	}
 }
