@@ -274,10 +274,15 @@ public class Floor1Test {
 
 	@Test
 	public void holeInFloorGivesItsFourBatteriesToTheMagneticSpanner() throws Exception {
-		enter(HoleInFloor.class, "spanner_with_magnet");
+		GameScreen gs = enter(HoleInFloor.class, "spanner_with_magnet");
 		click(182, 182);
 		advance(2.2f);
 		assertFalse(has("AA-battery0"));
+		// Leaving before the spanner is back loses no battery: it is still in the hole.
+		use("spanner_with_magnet", 182, 182);
+		advance(0.5f);
+		go(760, 40);
+		load(gs, HoleInFloor.class);
 		float[][] zones = {{182, 182}, {265, 380}, {538, 380}, {624, 172}};
 		for (int i = 0; i < 4; i++) {
 			use("spanner_with_magnet", zones[i][0], zones[i][1]);

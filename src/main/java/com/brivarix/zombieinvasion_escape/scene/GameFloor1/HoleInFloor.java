@@ -47,11 +47,9 @@ public class HoleInFloor extends AbstractScene {
 	}
 	
 	/**
-	 * The event is set at once, but the battery reaches the rucksack only after the two 1-second
-	 * steps.
+	 * The event is set and the battery reaches the rucksack together, after the two 1-second steps.
 	 */
 	private void takeBattery(final int i, float x, float y) {
-		LogicHelper.getInstance().setEvent("g1r2_taken_battery_" + i);
         final Image spanner = new Image(
                 loadTexture("data/scenes/gf1/things/spanner" + i + "_1.png"));
         spanner.setPosition(x, y);
@@ -68,6 +66,7 @@ public class HoleInFloor extends AbstractScene {
 			    Actions.delay(1f),
 			    new Action() {
 			         public boolean act(float delta) {
+		                  LogicHelper.getInstance().setEvent("g1r2_taken_battery_" + i);
 		                  rucksack.addThing("AA-battery" + i, true);
 		                  spanner.remove();
 		                  return true;
