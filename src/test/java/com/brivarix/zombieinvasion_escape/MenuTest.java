@@ -13,9 +13,13 @@ import com.brivarix.zombieinvasion_escape.ui.PrintTextDialog;
 import com.brivarix.zombieinvasion_escape.ui.RateDialog;
 import com.brivarix.zombieinvasion_escape.ui.ResetDialog;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -87,10 +91,24 @@ public class MenuTest {
 			}
 		});
 		menu();
+		Texture menuPage = texture(((ImageButton) buttonAt(700, 287)).getImage());
 		click(700, 287);
 		assertNull(findType(PrintTextDialog.class));
 		assertTrue(game.getScreen() instanceof GameScreen);
 		assertTrue(scene() instanceof Room2);
+		// The menu is released as the game replaces it, and the opening fade's overlay once it ends.
+		assertEquals(0, menuPage.getTextureObjectHandle());
+		Texture fade = call(new Callable<Texture>() {
+			public Texture call() {
+				return texture((Image) stage().getRoot().getChildren().peek());
+			}
+		});
+		advance(4.5f);
+		assertEquals(0, fade.getTextureObjectHandle());
+	}
+
+	private static Texture texture(Image image) {
+		return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
 	}
 
 	@Test

@@ -59,6 +59,7 @@ public class MenuScreen implements Screen {
 	private UIItem exitDialog;
 	private UIItem resetDialog;
 	private UIItem historyDialog;
+	private Observer adFreeObserver;
 
 	public void showAd() {
 		stage.addAction(
@@ -214,7 +215,7 @@ public class MenuScreen implements Screen {
 		stage.addActor(resetgame);
 		if (!ZombieInvasionGame.getInstance().getRequestHandler().isAdFree()) {
 			stage.addActor(removeads);
-			ZombieInvasionGame.getInstance().getObservable().addObserver(new Observer() {
+			ZombieInvasionGame.getInstance().getObservable().addObserver(adFreeObserver = new Observer() {
 				@Override
 				public void update(Observable observable, Object o) {
 					removeads.remove();
@@ -239,10 +240,12 @@ public class MenuScreen implements Screen {
 				gs.load(Class.forName(lastLocationClassName));
 			} catch (ClassNotFoundException e) {
 				Gdx.app.log("MenuScreen", "last location not found", e);
+				gs.load(Room1.class);
 			}
 		}
 		
 		ZombieInvasionGame.getInstance().setScreen(gs);
+		dispose();
 		
 		SoundManager.getInstance().play("sound_door-heartbeat");
 		 
@@ -293,6 +296,9 @@ public class MenuScreen implements Screen {
         font.dispose();
         historyTexture.dispose();
         adDialog.dispose();
+        sb.dispose();
+        stage.dispose();
+        ZombieInvasionGame.getInstance().getObservable().deleteObserver(adFreeObserver);
 	}
 
 }

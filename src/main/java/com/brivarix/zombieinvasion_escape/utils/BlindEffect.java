@@ -21,7 +21,7 @@ public class BlindEffect {
 				
 				return true;
 			}
-		}, Actions.removeActor()));
+		}));
 	}
 	
 	public void fadeIn(Stage _stage, final ICallbackListener callback) {
@@ -36,13 +36,14 @@ public class BlindEffect {
 				
 				return true;
 			}
-		}, Actions.removeActor()));
+		}));
 	}
 
 	public void play(Stage _stage, Action action){
-		// A new texture is loaded per effect and disposed only when the whole sequence ends.
+		// A new texture is loaded per effect; once the whole sequence ends the overlay is removed
+		// and the texture disposed.
 		final Texture blind_t = new Texture(Gdx.files.internal("data/blindness.png"));
-		Image blindness = new Image(blind_t);
+		final Image blindness = new Image(blind_t);
 		// 800x480 covers the whole stage.
 		blindness.setSize(800, 480);
 		_stage.addActor(blindness);
@@ -50,6 +51,7 @@ public class BlindEffect {
 			
 			@Override
 			public boolean act(float delta) {
+				blindness.remove();
 				blind_t.dispose();
 				return true;
 			}
