@@ -162,7 +162,8 @@ public class Rucksack {
 	}
 
 	/**
-	 * Loads a new texture on each call; clear() disposes it through the image's drawable.
+	 * Loads a new texture on each call; removeThing() and clear() dispose it through the image's
+	 * drawable.
 	 */
 	public void addThing(String name, boolean showPopup) {
 		Texture t = new Texture(Gdx.files.internal("data/things/" + name + ".png"));
@@ -174,6 +175,7 @@ public class Rucksack {
 		for (Image img : items) {
 			if (img.getName().equals(name)) {
 				img.remove();
+				((TextureRegionDrawable) img.getDrawable()).getRegion().getTexture().dispose();
 				// The break is required: removing from the list inside a for-each would throw
 				// ConcurrentModificationException on the next step. Only the first item with that
 				// name is removed.
@@ -218,8 +220,8 @@ public class Rucksack {
 			trd.getRegion().getTexture().dispose();
 		}
 		items.clear();
-		toolbar.clear();
-		handSlot.clear();
+		toolbar.clearChildren();
+		handSlot.clearChildren();
 		selected = null;
 	}
 
