@@ -101,6 +101,9 @@ public class SoundManager {
 	public void dispose() {
 		clearSounds();
 		clearUISounds();
+		for (Sound s : randomSounds)
+			s.dispose();
+		stopZombieSound();
 		// Clearing the singleton lets the next getInstance build a fresh manager and reload the UI
 		// and random sounds.
 		instance = null;
@@ -125,6 +128,7 @@ public class SoundManager {
 
 	public void playZombieSound() {
 		if (isSoundEnabled()) {
+			stopZombieSound();
 			zombieSound = Gdx.audio.newMusic(Gdx.files.internal("data/sounds/zombie7.mp3"));
 			zombieSound.setLooping(true);
 			zombieSound.play(); 

@@ -75,6 +75,7 @@ public abstract class AbstractScene extends Group {
     	for (Texture t: textures) {
     		t.dispose();
     	}
+    	sb.dispose();
       Gdx.app.log("abstract scene", "disposed");
     }
     

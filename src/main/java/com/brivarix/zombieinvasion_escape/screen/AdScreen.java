@@ -94,5 +94,7 @@ public class AdScreen implements Screen {
     @Override
     public void dispose() {
         background.dispose();
+        sb.dispose();
+        stage.dispose();
     }
 }

@@ -286,6 +286,7 @@ public class GameScreen implements Screen {
             scene.dispose();
         uiAtlas.dispose();
         r.clear();
+        stage.dispose();
     }
 
     public void goToMenu() {

@@ -99,4 +99,10 @@ public class PayPhoneZoom extends AbstractScene {
     }
   }
 
+  @Override
+  public void dispose() {
+    font.dispose();
+    super.dispose();
+  }
+
 }

@@ -43,6 +43,7 @@ public class Room7Part2BoxPanel extends AbstractScene{
 		final Image red = new Image(loadTexture("data/scenes/gf1/things/room7_2_boxpanel_red.png"));
  		
 		BitmapFont font = new BitmapFont(Gdx.files.internal("data/font/digital.fnt"), false);
+		textures.add(font.getRegion().getTexture());
 		final Label label = new Label("", new  Label.LabelStyle(font, Color.GREEN));
 		label.setFontScale(0.6f); 
 		label.setBounds(240, 346, 195, 28);

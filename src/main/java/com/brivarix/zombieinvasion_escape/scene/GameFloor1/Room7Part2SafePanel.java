@@ -44,6 +44,7 @@ public class Room7Part2SafePanel extends AbstractScene{
 		final Image fingerprints = new Image(loadTexture("data/scenes/gf1/things/room7_2_codepanel_fp.png"));
 	  
 		BitmapFont font = new BitmapFont(Gdx.files.internal("data/font/digital.fnt"), false);
+		textures.add(font.getRegion().getTexture());
 		final Label label = new Label("", new  Label.LabelStyle(font, Color.GREEN));
 		label.setFontScale(0.9f); 
 		label.setBounds(293, 371, 224, 37);

@@ -28,6 +28,7 @@ public class SafeLock extends AbstractScene {
         SoundManager.getInstance().putSound("beep");
 
         Label.LabelStyle textStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("data/font/font.fnt"), false), Color.BLACK);
+        textures.add(textStyle.font.getRegion().getTexture());
 
         final Label num_left = new Label("50", textStyle);
         final Label num_center = new Label("50", textStyle);
