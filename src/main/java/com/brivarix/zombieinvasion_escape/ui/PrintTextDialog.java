@@ -17,7 +17,7 @@ public class PrintTextDialog extends UIItem {
     public PrintTextDialog(Texture texture, BitmapFont font, final String AllText, final ICallbackListener callback) {
         super(new TextureRegion(texture));
         // Starts empty; the action below appends AllText to it.
-        final Label text = new Label("", new Label.LabelStyle(font, new Color(175f, 175f, 175f, 1f)));
+        final Label text = new Label("", new Label.LabelStyle(font, new Color(175f / 255f, 175f / 255f, 175f / 255f, 1f)));
 
         text.setSize(661f, 328f);
         text.setPosition(73f, 100f);

@@ -192,7 +192,7 @@ public class Vent extends AbstractScene {
     /**
      * Used both after the shot and when lighting a vent whose zombie is already dead. With the
      * laser present, the blood and then the body go beneath it, so the laser stays on top and
-     * clickable.
+     * clickable; otherwise they go beneath the gun.
      */
     private void afterZombieKill() {
         zombie.remove();
@@ -202,8 +202,8 @@ public class Vent extends AbstractScene {
             addActorBefore(laser, zombie_blood);
             addActorBefore(laser, zombie_dead);
         } else {
-            addActor(zombie_blood);
-            addActor(zombie_dead);
+            addActorBefore(gun, zombie_blood);
+            addActorBefore(gun, zombie_dead);
         }
     }
 
