@@ -110,7 +110,7 @@ public abstract class AbstractScene extends Group {
     }
     public void setParentScene(Class<?> parentScene) {
 		// Requires setGameScreen and setNavAtlas to have been called first.
-		addActor(Nav.createNavButton(gameScreen, navAtlas, 2, parentScene));
+		addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.BACK, parentScene));
 	}
 	
 	public abstract void create();

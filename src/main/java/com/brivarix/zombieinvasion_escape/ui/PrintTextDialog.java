@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class PrintTextDialog extends UIItem {
@@ -21,7 +22,7 @@ public class PrintTextDialog extends UIItem {
 
         text.setSize(661f, 328f);
         text.setPosition(73f, 100f);
-        text.setAlignment(2);
+        text.setAlignment(Align.top);
         text.getStyle().font.setScale(0.35f);
 
         // types the text out one character at a time

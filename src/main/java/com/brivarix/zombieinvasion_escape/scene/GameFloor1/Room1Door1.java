@@ -135,7 +135,7 @@ public class Room1Door1 extends AbstractScene {
 			}
 		}
 		
-		addActor(Nav.createNavButton(gameScreen, navAtlas, 1, Room1Exit.class));
+		addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.RIGHT, Room1Exit.class));
 		setParentScene(Room1.class);
 	}
 }

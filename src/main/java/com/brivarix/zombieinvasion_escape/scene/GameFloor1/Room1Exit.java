@@ -53,7 +53,7 @@ public class Room1Exit extends AbstractScene {
 		} else {
 			addActor(lock_off);
 		}
-		addActor(Nav.createNavButton(gameScreen, navAtlas, 0, Room1Door1.class));
+		addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.LEFT, Room1Door1.class));
 		setParentScene(Room1.class);
 	}
 }

@@ -13,7 +13,7 @@ public class Room2 extends AbstractScene {
 	public void create() {
 		setBackground("gf1/room2.jpg");
 
-		addActor(Nav.createNavButton(gameScreen, navAtlas, 1,
+		addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.RIGHT,
 				Room2Part2.class));
 
 		Image cover;

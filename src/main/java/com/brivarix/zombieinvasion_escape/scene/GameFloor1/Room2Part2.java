@@ -21,7 +21,7 @@ public class Room2Part2 extends AbstractScene {
     @Override
     public void create() {
         SoundManager.getInstance().putSound("door-opening");
-        addActor(Nav.createNavButton(gameScreen, navAtlas, 0, Room2.class));
+        addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.LEFT, Room2.class));
         setBackground("gf1/room2_2.jpg");
         LogicHelper lh = LogicHelper.getInstance();
 

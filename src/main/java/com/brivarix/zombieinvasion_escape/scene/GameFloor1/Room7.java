@@ -1,5 +1,6 @@
 package com.brivarix.zombieinvasion_escape.scene.GameFloor1;
 
+import static com.brivarix.zombieinvasion_escape.ui.Nav.LEFT;
 import static com.brivarix.zombieinvasion_escape.ui.Nav.createGate;
 import static com.brivarix.zombieinvasion_escape.ui.Nav.createNavButton;
 
@@ -146,7 +147,7 @@ public class Room7 extends AbstractScene {
             addActor(createGate(gameScreen, 176, 345, 76, 66, Room7Safe.class));
         }
 
-        addActor(createNavButton(gameScreen, navAtlas, 0, Room7Part2.class));
+        addActor(createNavButton(gameScreen, navAtlas, LEFT, Room7Part2.class));
 
         // Going back leads to Room1.
         setParentScene(Room1.class);

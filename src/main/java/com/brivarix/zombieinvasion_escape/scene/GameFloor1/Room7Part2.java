@@ -65,7 +65,7 @@ public class Room7Part2 extends AbstractScene{
 		// Gates are added after the images, so they sit on top and receive the clicks.
 		addActor(Nav.createGate(gameScreen, 481, 312, 100, 59, Room7Part2Safe.class));
 		addActor(Nav.createGate(gameScreen, 314, 178, 134, 107, Room7Part2Box.class));
-		addActor(Nav.createNavButton(gameScreen, navAtlas, 1, Room7.class));
+		addActor(Nav.createNavButton(gameScreen, navAtlas, Nav.RIGHT, Room7.class));
 		
 		setParentScene(Room1.class);
 	}

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
@@ -47,8 +48,7 @@ public class Room7Part2BoxPanel extends AbstractScene{
 		final Label label = new Label("", new  Label.LabelStyle(font, Color.GREEN));
 		label.setFontScale(0.6f); 
 		label.setBounds(240, 346, 195, 28);
-		// left alignment
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 		
 		nolight_up.setPosition(474, 274);
 		nolight_down.setPosition(474, 160);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
@@ -48,8 +49,7 @@ public class Room7Part2SafePanel extends AbstractScene{
 		final Label label = new Label("", new  Label.LabelStyle(font, Color.GREEN));
 		label.setFontScale(0.9f); 
 		label.setBounds(293, 371, 224, 37);
-		// left alignment
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 		
 		nolight_left.setPosition(316, 340);
 		nolight_right.setPosition(483, 340);
