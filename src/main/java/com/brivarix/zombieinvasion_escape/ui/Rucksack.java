@@ -34,7 +34,7 @@ public class Rucksack {
 	private UIItem toolbar;
 
 	// it hides or shows the inventory window 
-	ClickListener toogleToolbarClickListener = new ClickListener() {
+	ClickListener toggleToolbarClickListener = new ClickListener() {
 		
 		// Clicks are ignored while a move is still running, so a half-finished slide can't be
 		// reversed midway.
@@ -135,7 +135,7 @@ public class Rucksack {
 		this.handSlot = handSlot;
 		this.toolbar = toolbar;
 		this.popup = popup;
-		handSlot.addListener(toogleToolbarClickListener);
+		handSlot.addListener(toggleToolbarClickListener);
 	}
 
 	/**

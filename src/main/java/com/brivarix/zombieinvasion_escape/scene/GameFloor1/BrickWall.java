@@ -13,13 +13,13 @@ public class BrickWall extends AbstractScene {
 	Image bricks[] = new Image[3];
 
 	/**
-	 * Counts down in brockenBrick once per broken brick, whether broken now or restored from saved
+	 * Counts down in brokenBrick once per broken brick, whether broken now or restored from saved
 	 * events, so it must start equal to bricks.length.
 	 */
 	int countBricks = 3;
 
 	int[][] posBricks = { { 301, 284 }, { 364, 175 }, { 273, 164 } };
-	int[][] posBrockenBricks = { { 289, 70 }, { 419, 44 }, { 265, 19 } };
+	int[][] posBrokenBricks = { { 289, 70 }, { 419, 44 }, { 265, 19 } };
 
 	@Override
 	public void create() {
@@ -36,7 +36,7 @@ public class BrickWall extends AbstractScene {
 					SoundManager.getInstance().play("kirp");
 					event.getListenerActor().remove();
 					LogicHelper.getInstance().setEvent("g1r2_brick_" + i);
-					brockenBrick(i);
+					brokenBrick(i);
 				}
 			}
 		};
@@ -50,16 +50,16 @@ public class BrickWall extends AbstractScene {
 				bricks[i].addListener(cl);
 				addActor(bricks[i]);
 			} else {
-				brockenBrick(i);
+				brokenBrick(i);
 			}
 		}
 
 	}
 	
-	public void brockenBrick (int i) {
+	public void brokenBrick (int i) {
 		Image brick = new Image(loadTexture("data/scenes/gf1/things/brick"
 				+ i + "_1.png"));
-		brick.setPosition(posBrockenBricks[i][0], posBrockenBricks[i][1]);
+		brick.setPosition(posBrokenBricks[i][0], posBrokenBricks[i][1]);
 		addActor(brick);
 		// The third broken brick, new or restored, shows the hammer, takes it from the rucksack
 		// and opens the way to Room3.

@@ -39,7 +39,7 @@ public class Room2 extends AbstractScene {
 		// Rows are indexed by brick number 0 to 2, matching the loop bound and the g1r2_brick_i
 		// event names.
 		int posBricks[][] = { { 331, 195 }, { 355, 134 }, { 318, 130 } };
-		int posBrockenBricks[][] = { { 333, 91 }, { 409, 89 }, { 325, 79 } };
+		int posBrokenBricks[][] = { { 333, 91 }, { 409, 89 }, { 325, 79 } };
 		for (int i = 0; i < 3; i++) {
 			Image brick;
 			if (!LogicHelper.getInstance().isEvent("g1r2_brick_" + i)) {
@@ -49,7 +49,7 @@ public class Room2 extends AbstractScene {
 			} else {
 				brick = new Image(loadTexture("data/scenes/gf1/things/brick" + i
 						+ "_3.png"));
-				brick.setPosition(posBrockenBricks[i][0], posBrockenBricks[i][1]);
+				brick.setPosition(posBrokenBricks[i][0], posBrokenBricks[i][1]);
 			}
 			addActor(brick);
 		}

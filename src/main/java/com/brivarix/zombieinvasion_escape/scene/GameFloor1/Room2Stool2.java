@@ -35,19 +35,19 @@ public class Room2Stool2 extends AbstractScene {
 
         LogicHelper lh = LogicHelper.getInstance();
         if (!lh.isEvent("g1r2_screw_bolt_3")) {
-            Image screw_bolt1 = new Image(loadTexture("data/scenes/gf1/things/screw_bolt3.png"));
-            screw_bolt1.setPosition(54f, 175f);
-            screw_bolt1.addListener(cl);
+            Image screw_bolt3 = new Image(loadTexture("data/scenes/gf1/things/screw_bolt3.png"));
+            screw_bolt3.setPosition(54f, 175f);
+            screw_bolt3.addListener(cl);
             // The name must match the event suffix checked above and in Room2Part2.
-            screw_bolt1.setName(String.valueOf(3));
-            addActor(screw_bolt1);
+            screw_bolt3.setName(String.valueOf(3));
+            addActor(screw_bolt3);
         }
         if (!lh.isEvent("g1r2_screw_bolt_4")) {
-            Image screw_bolt2 = new Image(loadTexture("data/scenes/gf1/things/screw_bolt4.png"));
-            screw_bolt2.setPosition(686f, 212f);
-            screw_bolt2.addListener(cl);
-            screw_bolt2.setName(String.valueOf(4));
-            addActor(screw_bolt2);
+            Image screw_bolt4 = new Image(loadTexture("data/scenes/gf1/things/screw_bolt4.png"));
+            screw_bolt4.setPosition(686f, 212f);
+            screw_bolt4.addListener(cl);
+            screw_bolt4.setName(String.valueOf(4));
+            addActor(screw_bolt4);
         }
     }
 

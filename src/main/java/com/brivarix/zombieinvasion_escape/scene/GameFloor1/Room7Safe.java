@@ -18,7 +18,7 @@ public class Room7Safe extends AbstractScene {
     public void create() {
         setBackground("gf1/room7_safe.jpg");
 
-        final Actor lazerListener = new Actor();
+        final Actor laserListener = new Actor();
         Image safe = new Image(loadTexture("data/scenes/gf1/things/room7_safe_zoom.png"));
         Image safe_opened = new Image(loadTexture("data/scenes/gf1/things/room7_safe_opened_zoom.png"));
         final Image code = new Image(loadTexture("data/scenes/gf1/things/circlesafe_code.png"));
@@ -27,7 +27,7 @@ public class Room7Safe extends AbstractScene {
         safe_opened.setPosition(668, 0);
         code.setPosition(160, 360);
         // This hit area has no image, so only its bounds matter for clicks.
-        lazerListener.setBounds(137, 321, 190, 118);
+        laserListener.setBounds(137, 321, 190, 118);
 
         // The gate is set in every state, but the safe is only added while it is closed.
         Nav.createGateFromActor(gameScreen, safe, CircleSafe.class);
@@ -35,9 +35,9 @@ public class Room7Safe extends AbstractScene {
         if (!LogicHelper.getInstance().isEvent("g1r7safe_opened")) {
             addActor(safe);
             // The hit area is added after the safe, so it lies above it.
-            addActor(lazerListener);
+            addActor(laserListener);
             if (!LogicHelper.getInstance().isEvent("g1r7safe_code")) {
-                lazerListener.addListener(new ClickListener(){
+                laserListener.addListener(new ClickListener(){
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         // The selected name is null when nothing is selected. Clicking with
