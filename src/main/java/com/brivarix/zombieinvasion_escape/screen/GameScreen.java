@@ -93,7 +93,7 @@ public class GameScreen implements Screen {
 	);
 
 	private UIItem toolbar;
-    private Rucksack r;
+    private Rucksack rucksack;
     private BlackLinesGroup blackGroup;
 
     public GameScreen() {    	
@@ -122,7 +122,7 @@ public class GameScreen implements Screen {
 				uiAtlas.findRegion("toolbar")
 		);
 
-		HandSlot hand_slot = new HandSlot(
+		HandSlot handSlot = new HandSlot(
 				uiAtlas.findRegion("hand_slot")
 		);
 
@@ -130,15 +130,15 @@ public class GameScreen implements Screen {
                 uiAtlas.findRegion("panel")
         );
 
-        r = new Rucksack(
-        		hand_slot,
+        rucksack = new Rucksack(
+        		handSlot,
         		toolbar,
                 popup
         );
 
-		hand_slot.setPosition(10, 10);
+		handSlot.setPosition(10, 10);
 		toolbar.setPosition(
-				hand_slot.getRight() + 30,
+				handSlot.getRight() + 30,
 				-toolbar.getHeight()
 		);
         popup.setPosition(
@@ -160,7 +160,7 @@ public class GameScreen implements Screen {
         blackGroup.load();
 
         uiGroup.addActor(toolbar);
-        uiGroup.addActor(hand_slot);
+        uiGroup.addActor(handSlot);
         uiGroup.addActor(menuButton);
         uiGroup.addActor(popup);
         
@@ -201,8 +201,8 @@ public class GameScreen implements Screen {
         stage.addAction(sequence(delay(5),
                 forever(sequence(run(playRandomSoundsRunnable), action))));
 
-        RucksackHelper.load(r);
-        RucksackHelper.getInstance().initAssociations(r);
+        RucksackHelper.load(rucksack);
+        RucksackHelper.getInstance().initAssociations(rucksack);
     }
 
     public void load(Class<?> newScene) {
@@ -220,7 +220,7 @@ public class GameScreen implements Screen {
 	        scene = (AbstractScene) newScene.newInstance();
 	        scene.setGameScreen(this);
 	        scene.setNavAtlas(uiAtlas);
-	        scene.setRucksack(r);
+	        scene.setRucksack(rucksack);
 	        scene.create();
 	        gameGroup.addActorAt(0, scene);
 
@@ -285,7 +285,7 @@ public class GameScreen implements Screen {
         if (scene != null)
             scene.dispose();
         uiAtlas.dispose();
-        r.clear();
+        rucksack.clear();
         stage.dispose();
     }
 

@@ -15,9 +15,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class PrintTextDialog extends UIItem {
-    public PrintTextDialog(Texture texture, BitmapFont font, final String AllText, final ICallbackListener callback) {
+    public PrintTextDialog(Texture texture, BitmapFont font, final String allText, final ICallbackListener callback) {
         super(new TextureRegion(texture));
-        // Starts empty; the action below appends AllText to it.
+        // Starts empty; the action below appends allText to it.
         final Label text = new Label("", new Label.LabelStyle(font, new Color(175f / 255f, 175f / 255f, 175f / 255f, 1f)));
 
         text.setSize(661f, 328f);
@@ -28,7 +28,7 @@ public class PrintTextDialog extends UIItem {
         // types the text out one character at a time
         text.addAction(new Action() {
 
-            private int len = AllText.length();
+            private int len = allText.length();
             private int current = 0;
             private float timer = 0;
 
@@ -40,7 +40,7 @@ public class PrintTextDialog extends UIItem {
                 timer += delta;
                 if (timer >= 0.05 && current < len) {
 
-                    text.setText(text.getText().toString() + AllText.charAt(current++));
+                    text.setText(text.getText().toString() + allText.charAt(current++));
                     timer = 0;
                 }
 
@@ -65,7 +65,7 @@ public class PrintTextDialog extends UIItem {
                 // records the event and runs the callback.
                 if (text.getActions().size != 0) {
                     text.getActions().clear();
-                    text.setText(AllText);
+                    text.setText(allText);
                     SoundManager.getInstance().stopLastSound();
                 } else {
                     LogicHelper.getInstance().setEvent("menu_history_showed", true);

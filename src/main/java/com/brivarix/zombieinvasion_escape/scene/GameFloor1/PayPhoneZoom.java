@@ -47,7 +47,7 @@ public class PayPhoneZoom extends AbstractScene {
         private int pos = 0;
         private int[] values = new int[8];
         // The expected digits, compared in full once eight have been entered.
-        private int[] ra = new int[]{5, 6, 3, 8, 2, 2, 7, 2};
+        private int[] answers = new int[]{5, 6, 3, 8, 2, 2, 7, 2};
         @Override
         public void clicked(InputEvent event, float x, float y) {
           SoundManager.getInstance().play("buttonclick");
@@ -58,14 +58,14 @@ public class PayPhoneZoom extends AbstractScene {
           // or wrong.
           if (pos == 8) {
             pos = 0;
-            boolean f = true;
+            boolean correct = true;
             for (int i = 0; i < values.length; i ++) {
-              if (ra[i] != values[i]) {
-                f = false;
+              if (answers[i] != values[i]) {
+                correct = false;
                 break;
               }
             }
-            if (f) {
+            if (correct) {
               rucksack.addThing("paper", true);
               phone.remove();
               LogicHelper.getInstance().setEvent("g1payphone_call_ok");

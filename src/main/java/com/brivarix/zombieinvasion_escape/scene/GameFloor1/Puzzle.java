@@ -16,14 +16,14 @@ import java.util.Random;
  */
 public class Puzzle extends AbstractScene {
     Image[] imgs = new Image[28];
-    Table t = new Table();
+    Table table = new Table();
 	@Override
 	public void create() {
 		
 		setBackground("gf1/puzzle.jpg");
 		SoundManager.getInstance().putSound("boxdigits1");
 		
-		t.defaults().space(1);
+		table.defaults().space(1);
 		
 		ClickListener cl = new ClickListener() {
 		    @Override
@@ -47,17 +47,17 @@ public class Puzzle extends AbstractScene {
 			// check().
 			imgs[i].rotate((random.nextInt(4)+1)*90);
 			imgs[i].addListener(cl);
-			t.add(imgs[i]);
+			table.add(imgs[i]);
 			
 			// Seven tiles per row, so the 28 tiles form a 4x7 grid.
 			if ((i+1) % 7 == 0) {
-				t.row();
+				table.row();
 			}
 		}
 		
-		t.setPosition(47, 53);
-		t.setSize(707, 404);
-		addActor(t);
+		table.setPosition(47, 53);
+		table.setSize(707, 404);
+		addActor(table);
 		
 		setParentScene(BoxWithButterfly.class);
 	}

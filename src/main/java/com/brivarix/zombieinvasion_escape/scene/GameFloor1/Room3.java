@@ -25,7 +25,7 @@ public class Room3 extends AbstractScene {
     private Image zombie_blood = new Image(loadTexture("data/scenes/gf1/things/room3_zombie_blood.png"));
     private Image safe_closed = new Image(loadTexture("data/scenes/gf1/things/safe.png"));
     private Image safe_opened = new Image(loadTexture("data/scenes/gf1/things/safe_opened.png"));
-    private Image sg = new Image(loadTexture("data/scenes/gf1/things/shotgun.png"));
+    private Image shotgun = new Image(loadTexture("data/scenes/gf1/things/shotgun.png"));
     /**
      * An invisible 401x351 click area over the dark room. Only the flashlight reacts to it.
      */
@@ -41,7 +41,7 @@ public class Room3 extends AbstractScene {
         empty.setPosition(294f, 170f);
         safe_closed.setPosition(680f, 284f);
         safe_opened.setPosition(622f, 353f);
-        sg.setPosition(685f, 306f);
+        shotgun.setPosition(685f, 306f);
 
         SoundManager.getInstance().putSound("axe_hit");
         SoundManager.getInstance().putSound("flashlight");
@@ -119,7 +119,7 @@ public class Room3 extends AbstractScene {
         } else {
             addActor(safe_opened);
             // The shotgun image stays until "g1r3shotgun_got" is set.
-            if (!LogicHelper.getInstance().isEvent("g1r3shotgun_got")) addActor(sg);
+            if (!LogicHelper.getInstance().isEvent("g1r3shotgun_got")) addActor(shotgun);
             addThing("key", "gf1/things/room3_key.png", 706f, 292f);
         }
 

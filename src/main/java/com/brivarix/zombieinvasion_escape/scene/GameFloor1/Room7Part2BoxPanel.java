@@ -124,14 +124,14 @@ public class Room7Part2BoxPanel extends AbstractScene{
 		// Builds 12 cells named 1–10, then 0 at index 10, then 12. A row break follows every third
 		// cell except the last, giving four rows of three.
 		for (int i = 0; i < 12; i++){
-			Actor temp = new Actor();
+			Actor button = new Actor();
 			if (i != 10)
-				temp.setName(String.valueOf(i + 1));
+				button.setName(String.valueOf(i + 1));
 			else
-				temp.setName(String.valueOf(0));
-			temp.setSize(62, 43);
-			temp.addListener(buttonListener);
-			buttons.add(temp);
+				button.setName(String.valueOf(0));
+			button.setSize(62, 43);
+			button.addListener(buttonListener);
+			buttons.add(button);
  			if ((i + 1) % 3 == 0 && i + 1 != 12)
  				buttons.row();
 		}

@@ -40,7 +40,7 @@ public class Room7Part2Safe extends AbstractScene{
 			
 			btn.addListener(new InputListener(){
 				// Keeps this listener so the action can detach it after the panel opens.
-				private InputListener _IL = this;
+				private InputListener listener = this;
 			
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -82,7 +82,7 @@ public class Room7Part2Safe extends AbstractScene{
 								));
 							// Without this, later presses would restart the timer and run the
 							// opening again.
-							btn.removeListener(_IL);
+							btn.removeListener(listener);
 							return true; 
 						}
 						else timer += delta;

@@ -146,14 +146,14 @@ public class Room7Part2SafePanel extends AbstractScene{
 		buttons.defaults().pad(11);
 		
 		for (int i = 0; i < 12; i++){
-			Actor temp = new Actor();
+			Actor button = new Actor();
 			if (i != 10)
-				temp.setName(String.valueOf(i + 1));
+				button.setName(String.valueOf(i + 1));
 			else
-				temp.setName(String.valueOf(0));
-			temp.setSize(62, 43);
-			temp.addListener(buttonListener);
-			buttons.add(temp);
+				button.setName(String.valueOf(0));
+			button.setSize(62, 43);
+			button.addListener(buttonListener);
+			buttons.add(button);
  			if ((i + 1) % 3 == 0 && i + 1 != 12)
  				buttons.row();
 		}
