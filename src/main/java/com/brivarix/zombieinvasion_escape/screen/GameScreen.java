@@ -178,7 +178,6 @@ public class GameScreen implements Screen {
             }
         });
 
-        // Create the Runnable
         Runnable playRandomSoundsRunnable = new Runnable() {
             @Override
             public void run() {

@@ -22,8 +22,7 @@ public class AdDialogStart extends Group {
     private Texture closeTexture;
 
     public AdDialogStart() {
-        String strImgPath = "data/banner3.png";
-        texture = new Texture(Gdx.files.internal(strImgPath));
+        texture = new Texture(Gdx.files.internal("data/banner3.png"));
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image background = new Image(texture);
         addActor(background);
@@ -41,8 +40,7 @@ public class AdDialogStart extends Group {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 hide();
-                String strPlayPath = "market://details?id=com.brivarix.elevator_escape.android";
-                ZombieInvasionGame.getInstance().getRequestHandler().openURL(strPlayPath);
+                ZombieInvasionGame.getInstance().getRequestHandler().openURL("market://details?id=com.brivarix.elevator_escape.android");
             }
 
         });

@@ -33,8 +33,7 @@ public class RateDialog extends UIItem {
                 // The dialog is detached before the store page is opened.
                 remove();
                 SoundManager.getInstance().play("buttonclick");
-                String strPlayPath = "market://details?id=com.brivarix.zombieinvasion_escape";
-                ZombieInvasionGame.getInstance().getRequestHandler().openURL(strPlayPath);
+                ZombieInvasionGame.getInstance().getRequestHandler().openURL("market://details?id=com.brivarix.zombieinvasion_escape");
             }
         });
 

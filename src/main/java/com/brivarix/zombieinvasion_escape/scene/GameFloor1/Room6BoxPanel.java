@@ -34,7 +34,7 @@ public class Room6BoxPanel extends AbstractScene {
                 event.getListenerActor().setTouchable(Touchable.disabled);
                 SoundManager.getInstance().play("buttonclick");
                 // The name is the turner's index, set when the turners are created.
-                int id = Integer.valueOf(event.getListenerActor().getName().toString());
+                int id = Integer.valueOf(event.getListenerActor().getName());
                 // each turner has four positions; past the last it slides back to the top
                 if (++answers[id] > 3) {
                     answers[id] = 0;
